@@ -1,5 +1,6 @@
 package com.nornetix.celepic;
 
+import com.nornetix.celepic.command.CustomGameRules;
 import com.nornetix.celepic.effect.ModEffects;
 import com.nornetix.celepic.events.ClientEvents;
 import com.nornetix.celepic.events.ModEvents;
@@ -22,6 +23,7 @@ public class CelEpicMod {
         ModEffects.register(modEventBus);
 
         NetworkHandler.register();
+        CustomGameRules.register();
         MinecraftForge.EVENT_BUS.register(new ModEvents());
         modEventBus.addListener(this::clientSetup);
     }

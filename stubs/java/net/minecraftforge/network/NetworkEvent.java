@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's NetworkEvent.Context: in the single-player stand-in, queued work runs at once on the receiving side.
+package net.minecraftforge.network;
+
+public class NetworkEvent {
+    public static class Context {
+        private boolean handled;
+
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        public boolean getPacketHandled() { return handled; }
+    }
+}

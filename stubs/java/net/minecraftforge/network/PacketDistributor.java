@@ -1,0 +1,15 @@
+// Stand-in for Forge 47's PacketDistributor (PLAYER only).
+package net.minecraftforge.network;
+
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
+
+    public PacketTarget with(Supplier<T> target) {
+        return new PacketTarget((ServerPlayer) target.get());
+    }
+
+    public record PacketTarget(ServerPlayer player) {}
+}

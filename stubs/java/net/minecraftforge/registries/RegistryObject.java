@@ -1,0 +1,17 @@
+// Stand-in for Forge 47's RegistryObject: filled when the registries load.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+import net.minecraft.resources.ResourceLocation;
+
+public class RegistryObject<T> {
+    private final ResourceLocation id;
+    T value;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+
+    public ResourceLocation getId() { return id; }
+    public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Weapons of Minecraft's WOMAnimations (the ones the mod plays).
+package reascer.wom.gameasset;
+
+import yesman.epicfight.api.animation.types.StaticAnimation;
+
+public class WOMAnimations {
+    public static StaticAnimation AGONY_AUTO_2, AGONY_AUTO_3, AGONY_CLAWSTRIKE, AGONY_RISING_EAGLE, ANTITHEUS_AUTO_2, ANTITHEUS_RUN,
+            ENDERBLASTER_ONEHAND_RELOAD, ENDERBLASTER_TWOHAND_RELOAD, HERRSCHER_AUTO_1, HERRSCHER_AUTO_2, HERRSCHER_AUTO_3, HERRSCHER_VERDAMMNIS,
+            KATANA_GUARD, KATANA_SHEATHED_AUTO_1, KATANA_TSUKUYOMI, MOONLESS_AUTO_1_VERSO, MOONLESS_AUTO_2_VERSO, MOONLESS_AUTO_3_VERSO,
+            MOONLESS_CRESCENT, MOONLESS_FULLMOON, RUINE_AUTO_3, SOLAR_AUTO_4, SOLAR_AUTO_4_POLVORA, SOLAR_GUARD, SOLAR_HORNO, TORMENT_AIRSLAM,
+            TORMENT_AUTO_1, TORMENT_AUTO_2, TORMENT_BERSERK_AIRSLAM, TORMENT_CHARGED_ATTACK_2, TORMENT_DASH, TORMENT_IDLE;
+
+    static {
+        StaticAnimation.fill(WOMAnimations.class, "wom", "biped/skill/");
+    }
+}
