@@ -13,7 +13,7 @@ import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
 public class ComboBasicAttack extends Skill {
-    private static final Map<SkillContainer, State> STATES = new WeakHashMap<>();
+    private final Map<SkillContainer, State> states = new WeakHashMap<>();
     private final ComboNode root;
 
     private static class State {
@@ -38,7 +38,7 @@ public class ComboBasicAttack extends Skill {
     }
 
     private State state(SkillContainer container) {
-        return STATES.computeIfAbsent(container, c -> {
+        return states.computeIfAbsent(container, c -> {
             State s = new State();
             s.current = root;
             return s;
@@ -46,7 +46,7 @@ public class ComboBasicAttack extends Skill {
     }
 
     public static int cooldown(SkillContainer container) {
-        State state = STATES.get(container);
+        State state = container.getSkill() instanceof ComboBasicAttack combo ? combo.states.get(container) : null;
         return state == null ? 0 : state.cooldown;
     }
 

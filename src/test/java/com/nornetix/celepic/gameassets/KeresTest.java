@@ -28,14 +28,6 @@ import org.junit.jupiter.api.Test;
 import standin.Game;
 
 class KeresTest {
-    static LivingEntity mobAt(Game game, double x, double z) {
-        LivingEntity mob = new LivingEntity(null, game.level);
-        mob.m_21153_(100);
-        mob.m_20219_(new Vec3(x, 0, z));
-        game.level.m_7967_(mob);
-        return mob;
-    }
-
     @Test
     void keresComboChainsAndSkill1SpendsSixStacksForKeresOneAndAirSlam() {
         Combos c = new Combos(CSItems.KERES);
@@ -58,7 +50,7 @@ class KeresTest {
     @Test
     void attackBoostAddsDamageAndASmashOfTwenty() {
         Game game = Game.start();
-        LivingEntity mob = mobAt(game, 1, 0);
+        LivingEntity mob = Combos.mob(game, 1, 0);
         game.player.m_7292_(new MobEffectInstance(ModEffects.ATTACK_BOOST.get(), 400, 0, false, true, true));
         assertEquals(2.0, game.player.m_21204_().m_22181_(Attributes.f_22281_));
         game.tick(2);
@@ -71,7 +63,7 @@ class KeresTest {
     @Test
     void keresOneSendsAshWhileAirborneThenSmashesForTwentyFiveOnLanding() {
         Game game = Game.start();
-        LivingEntity mob = mobAt(game, 1, 0);
+        LivingEntity mob = Combos.mob(game, 1, 0);
         game.player.m_7292_(new MobEffectInstance(ModEffects.KERES_ONE_EFFECT.get(), 100, 0, false, true, true));
         game.player.m_6853_(false);
         game.player.m_20219_(new Vec3(0, 0.5, 0));
