@@ -125,7 +125,6 @@ public class Game {
 
     /** A combo key press, as Invincible's key packet reaches the server. */
     public void press(ComboNode.ComboType key) {
-        patch().tick();
         if (patch().getSkill(SkillSlots.WEAPON_INNATE).getSkill() instanceof ComboBasicAttack combo) {
             combo.press(patch().getSkill(SkillSlots.WEAPON_INNATE), key);
         }

@@ -5,7 +5,6 @@ import com.mojang.blaze3d.platform.Window;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.entity.Entity;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -14,11 +13,9 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     private final Window window = new Window(1920, 1080, 2.0);
     public boolean paused;
-    public Entity cameraEntity;
     public int cameraType;
 
     public static Minecraft m_91087_() { return INSTANCE; }
     public boolean m_91104_() { return paused; }
     public Window m_91268_() { return window; }
-    public void m_91118_(Entity entity) { cameraEntity = entity; }
 }

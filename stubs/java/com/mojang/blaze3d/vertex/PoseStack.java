@@ -21,5 +21,4 @@ public class PoseStack {
     public Pose m_85850_() { return stack.peek(); }
     public void m_85841_(float x, float y, float z) { stack.peek().pose.scale(x, y, z); }
     public void m_166856_() { stack.peek().pose.identity(); }
-    public int depth() { return stack.size(); }
 }

@@ -23,7 +23,7 @@ public class Entity {
     protected Level level;
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
-    private float xRot, yRot;
+    private float xRot;
     private boolean onGround = true, shiftKeyDown, sprinting;
     public boolean removed;
 
@@ -52,15 +52,14 @@ public class Entity {
 
     public float m_146909_() { return xRot; }
     public void m_146926_(float rot) { xRot = rot; }
-    public float m_146908_() { return yRot; }
-    public void m_146922_(float rot) { yRot = rot; }
-    public Vec3 m_20252_(float partialTick) { return viewVector(xRot, yRot); }
+    public Vec3 m_20252_(float partialTick) { return viewVector(xRot); }
     public Vec3 m_20154_() { return m_20252_(1.0F); }
-    public Vec3 m_20289_(float partialTick) { return viewVector(xRot - 90.0F, yRot); }
+    public Vec3 m_20289_(float partialTick) { return viewVector(xRot - 90.0F); }
 
-    private static Vec3 viewVector(float xRot, float yRot) {
-        double x = Math.toRadians(xRot), y = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(y) * Math.cos(x), -Math.sin(x), Math.cos(y) * Math.cos(x));
+    /** The stand-in's entities all face south (+z, yaw 0); the pitch tilts the view. */
+    private static Vec3 viewVector(float xRot) {
+        double x = Math.toRadians(xRot);
+        return new Vec3(0, -Math.sin(x), Math.cos(x));
     }
 
     public Vec3 m_20184_() { return deltaMovement; }

@@ -95,7 +95,6 @@ public class LivingEntity extends Entity {
     }
 
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
     public int m_21212_() { return useItemRemaining; }
 
     public void m_21253_() {

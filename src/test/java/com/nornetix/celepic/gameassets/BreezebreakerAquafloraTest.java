@@ -91,7 +91,6 @@ class BreezebreakerAquafloraTest {
         Combos dual = new Combos(CSItems.AQUAFLORA);
         dual.game.player.m_21008_(InteractionHand.MAIN_HAND, blooming(true));
         dual.game.player.m_21008_(InteractionHand.OFF_HAND, blooming(true));
-        dual.game.patch().tick();
         assertEquals("celepic:aquaflora_combo2", dual.innate().getSkill().toString());
         assertEquals(List.of("dagger_dual_auto1", "dagger_dual_auto2", "dagger_dual_auto3"), dual.press(KEY_1, KEY_1, KEY_1));
         assertEquals(List.of("enderblaster_twohand_reload"), dual.stacks(1).press(KEY_3));

@@ -20,7 +20,6 @@ class Combos {
 
     Combos(RegistryObject<Item> weapon) {
         game.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(weapon.get()));
-        game.patch().tick();
     }
 
     /** A mob with 100 health standing at x, z. */

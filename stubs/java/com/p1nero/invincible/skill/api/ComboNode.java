@@ -29,7 +29,6 @@ public class ComboNode {
     public static ComboNode createNode(Supplier<StaticAnimation> animation) { return new ComboNode(animation); }
 
     public ComboNode key1(ComboNode child) { return key(ComboType.KEY_1, child); }
-    public ComboNode key2(ComboNode child) { return key(ComboType.KEY_2, child); }
     public ComboNode key3(ComboNode child) { return key(ComboType.KEY_3, child); }
     public ComboNode key4(ComboNode child) { return key(ComboType.KEY_4, child); }
 

@@ -21,8 +21,11 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
 
     public float getStamina() { return stamina; }
 
+    /** The weapon innate slot holds the innate skill of the weapon in hand. */
     public SkillContainer getSkill(SkillSlots slot) {
-        return containers.get(slot);
+        SkillContainer container = containers.get(slot);
+        if (slot == SkillSlots.WEAPON_INNATE) container.setSkill(WeaponCapability.innateSkill(original));
+        return container;
     }
 
     public SkillContainer containerOf(Skill skill) {
@@ -32,7 +35,6 @@ public class PlayerPatch<T extends Player> extends LivingEntityPatch<T> {
     @Override
     public void tick() {
         SkillContainer innate = getSkill(SkillSlots.WEAPON_INNATE);
-        innate.setSkill(WeaponCapability.innateSkill(original));
         if (innate.getSkill() != null) innate.getSkill().updateContainer(innate);
     }
 }
