@@ -109,7 +109,6 @@ public class LivingEntity extends Entity {
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this));
         boolean wasOnGround = m_20096_();
-        if (wasOnGround && m_20184_().f_82480_ > 0) fallStartY = m_20186_();
         if (!wasOnGround || m_20184_().f_82480_ > 0) {
             m_6853_(false);
             m_20256_(m_20184_().m_82520_(0, -0.08, 0));
