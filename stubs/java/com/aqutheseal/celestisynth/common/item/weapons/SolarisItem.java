@@ -11,10 +11,10 @@ import net.minecraft.world.level.Level;
 public class SolarisItem extends SkilledSwordItem {
     @Override
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
-        int dur = m_8105_(stack) - remainingUseDuration;
+        if (level.m_5776_() || (m_8105_(stack) - remainingUseDuration) % 30 != 0) return;
         long bombs = level.m_45976_(CSEffectEntity.class, entity.m_20191_().m_82400_(8)).stream()
                 .filter(e -> e.visualType == CSVisualTypes.SOLARIS_BOMB.get()).count();
-        if (!level.m_5776_() && dur % 30 == 0 && bombs < 5) {
+        if (bombs < 5) {
             CSEffectEntity.createInstance(entity, null, CSVisualTypes.SOLARIS_BOMB.get(), level.f_46441_.m_188583_() * 3, 1, level.f_46441_.m_188583_() * 3);
         }
     }
