@@ -35,6 +35,7 @@ import net.minecraftforge.registries.RegisterEvent;
 import standin.mixin.MixinAgent;
 import yesman.epicfight.api.forgeevent.SkillBuildEvent;
 import yesman.epicfight.main.EpicFightMod;
+import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.skill.SkillSlots;
 import yesman.epicfight.world.capabilities.EpicFightCapabilities;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
@@ -125,9 +126,8 @@ public class Game {
 
     /** A combo key press, as Invincible's key packet reaches the server. */
     public void press(ComboNode.ComboType key) {
-        if (patch().getSkill(SkillSlots.WEAPON_INNATE).getSkill() instanceof ComboBasicAttack combo) {
-            combo.press(patch().getSkill(SkillSlots.WEAPON_INNATE), key);
-        }
+        SkillContainer innate = patch().getSkill(SkillSlots.WEAPON_INNATE);
+        if (innate.getSkill() instanceof ComboBasicAttack combo) combo.press(innate, key);
     }
 
     /** One client frame: the GUI is drawn and RenderGuiEvent.Post posted. */

@@ -36,8 +36,9 @@ public class MixinAgent {
             public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
                 if (loader == null || name == null) return null;
                 for (String prefix : SKIPPED) if (name.startsWith(prefix)) return null;
+                String className = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable t) {
                     System.err.println("Mixin failed on " + name + ":");
                     t.printStackTrace();
