@@ -1,10 +1,7 @@
 package com.nornetix.celepic.network;
 
-import com.nornetix.celepic.utils.CelestisynthUtils;
-
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -21,8 +18,7 @@ public record ChantMessagePacket(String key, int duration, int color) {
     }
 
     public static void handle(ChantMessagePacket packet, Supplier<NetworkEvent.Context> context) {
-        context.get().enqueueWork(() ->
-                CelestisynthUtils.sendChantMessage(Minecraft.m_91087_().f_91074_, packet.key, packet.duration, packet.color));
+        context.get().enqueueWork(() -> ClientPacketHandler.handleChant(packet));
         context.get().setPacketHandled(true);
     }
 }
