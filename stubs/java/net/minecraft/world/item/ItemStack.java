@@ -41,8 +41,13 @@ public final class ItemStack {
         if (item != null) item.m_6883_(this, level, entity, slot, selected);
     }
 
+    public CompoundTag m_41737_(String key) {
+        return tag != null && tag.m_128423_(key) instanceof CompoundTag existing ? existing : null;
+    }
+
     public CompoundTag m_41698_(String key) {
-        if (tag != null && tag.m_128423_(key) instanceof CompoundTag existing) return existing;
+        CompoundTag existing = m_41737_(key);
+        if (existing != null) return existing;
         CompoundTag created = new CompoundTag();
         m_41700_(key, created);
         return created;

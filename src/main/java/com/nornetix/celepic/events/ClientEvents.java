@@ -7,6 +7,7 @@ import java.util.Random;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -48,8 +49,10 @@ public class ClientEvents {
         Player player = mc.f_91074_;
         
         if (player != null) {
-            if (player.m_21205_().m_41698_("csController").m_128471_("cs.checkPassiveIfBlooming") ||
-                player.m_21206_().m_41698_("csController").m_128471_("cs.checkPassiveIfBlooming")) {
+            CompoundTag mainHandController = player.m_21205_().m_41737_("csController");
+            CompoundTag offHandController = player.m_21206_().m_41737_("csController");
+            if (mainHandController != null && mainHandController.m_128471_("cs.checkPassiveIfBlooming") ||
+                offHandController != null && offHandController.m_128471_("cs.checkPassiveIfBlooming")) {
                 renderCenterIcon(event.getGuiGraphics());
             }
         }

@@ -25,6 +25,7 @@ class ClientEventsTest {
         game.localPlayer.m_21008_(InteractionHand.OFF_HAND, aquaflora);
         assertTrue(game.renderFrame().blits.isEmpty());
         assertNull(plain.m_41783_());
+        assertNull(aquaflora.m_41783_());
         aquaflora.m_41698_("csController").m_128379_("cs.checkPassiveIfBlooming", true);
         assertEquals(List.of(new GuiGraphics.Blit(new ResourceLocation("celepic", "textures/gui/flower.png"), 476, 266, 8, 8, 1.0F)), game.renderFrame().blits);
     }
