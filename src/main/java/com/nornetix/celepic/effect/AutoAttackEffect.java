@@ -20,7 +20,7 @@ public class AutoAttackEffect extends MobEffect {
     @Override
     public void m_6742_(LivingEntity entity, int amplifier) {
         if (entity instanceof Player player && !player.m_9236_().m_5776_()) {
-            ServerPlayerPatch epicFightPlayer = (ServerPlayerPatch) EpicFightCapabilities.getEntityPatch(player, ServerPlayerPatch.class);
+            ServerPlayerPatch epicFightPlayer = EpicFightCapabilities.getEntityPatch(player, ServerPlayerPatch.class);
             
             if (epicFightPlayer != null) {
                 if (player.m_21206_().m_150930_(CSItems.AQUAFLORA.get())) {

@@ -112,7 +112,7 @@ public class Skills {
                 .addCondition(new StackCondition(2, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
 
                         Level level = player.m_9236_();
@@ -126,8 +126,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
         ComboNode skill2 = ComboNode.createNode(() -> Animations.SWORD_AUTO3)
@@ -138,7 +137,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(true);
 
@@ -153,9 +152,8 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20260_(false);
                     }
                 }));
 
@@ -219,7 +217,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -235,8 +233,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.4f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.8f, entityPatch -> {
@@ -257,7 +254,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(true);
 
@@ -273,8 +270,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.4f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.6f, entityPatch -> {
@@ -285,7 +281,7 @@ public class Skills {
                 .addTimeEvent(new TimeStampedEvent(0.9f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         serverPlayerPatch.playAnimationSynchronized(WOMAnimations.MOONLESS_AUTO_2_VERSO, 0);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20260_(false);
                     }
                 }));
 
@@ -356,8 +352,8 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).getPersistentData().m_128379_("no_fall_damage", true);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_7292_(new MobEffectInstance(ModEffects.KERES_ONE_EFFECT.get(), 100, 0, false, true, true));
+                        serverPlayerPatch.getOriginal().getPersistentData().m_128379_("no_fall_damage", true);
+                        serverPlayerPatch.getOriginal().m_7292_(new MobEffectInstance(ModEffects.KERES_ONE_EFFECT.get(), 100, 0, false, true, true));
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.7f, entityPatch -> {
@@ -373,11 +369,11 @@ public class Skills {
                 .addCondition(new StackCondition(3, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ServerPlayer player = (ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        ServerPlayer player = serverPlayerPatch.getOriginal();
                         SkillContainer container = serverPlayerPatch.getSkill(SkillSlots.WEAPON_INNATE);
 
                         if (player.m_21023_(ModEffects.ATTACK_BOOST.get()) && container.getStack() == 12) {
-                            ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20049_("keres_skill2");
+                            player.m_20049_("keres_skill2");
                             player.m_5496_(CSSoundEvents.BASS_DROP.get(), 0.3f, 1);
                             NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new ChantMessagePacket("keres", 40, Color.WHITE.argbInt()));
                             container.getSkill().setStackSynchronize(serverPlayerPatch, container.getStack() - 12);
@@ -391,7 +387,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         if (player.m_21023_(ModEffects.ATTACK_BOOST.get()) && player.m_19880_().contains("keres_skill2")) {
                             serverPlayerPatch.playAnimationSynchronized(WOMAnimations.SOLAR_AUTO_4_POLVORA, 0.9f);
                         }
@@ -399,7 +395,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         if (player.m_21023_(ModEffects.ATTACK_BOOST.get()) && player.m_19880_().contains("keres_skill2")) {
                             player.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 80, 0, false, false, false));
                             player.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 120, 0, false, false, false));
@@ -408,7 +404,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.6f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ServerPlayer player = (ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        ServerPlayer player = serverPlayerPatch.getOriginal();
                         if (player.m_21023_(ModEffects.ATTACK_BOOST.get()) && player.m_19880_().contains("keres_skill2")) {
                             player.m_5496_(CSSoundEvents.STEP.get(), 0.3f, 0.5f);
                             NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new ChantMessagePacket("keres1", 40, 0xE97451));
@@ -417,13 +413,13 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.7f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_5496_(CSSoundEvents.BASS_PULSE.get(), 0.75f, 1f);
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.9f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ServerPlayer player = (ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        ServerPlayer player = serverPlayerPatch.getOriginal();
                         if (player.m_21023_(ModEffects.ATTACK_BOOST.get()) && player.m_19880_().contains("keres_skill2")) {
                             player.m_20137_("keres_skill2");
                             NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new ChantMessagePacket("keres2", 60, Color.RED.argbInt()));
@@ -487,7 +483,7 @@ public class Skills {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         SkillContainer container = serverPlayerPatch.getSkill(SkillSlots.WEAPON_INNATE);
                         if(container.getStack() >= 1){
-                            Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                            Player player = serverPlayerPatch.getOriginal();
                             BreezebreakerJumpAttack.executeAttack(player);
                             container.getSkill().setStackSynchronize(serverPlayerPatch, container.getStack() - 1);
                             container.getSkill().setConsumptionSynchronize(serverPlayerPatch, 1);
@@ -500,7 +496,7 @@ public class Skills {
                 .setPriority(1)
                 .addCondition(new CustomCondition(entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        return ((ServerPlayerPatch) serverPlayerPatch).getStamina() >= 2;
+                        return serverPlayerPatch.getStamina() >= 2;
                     }
                     return false;
                 }))
@@ -510,7 +506,7 @@ public class Skills {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         SkillContainer container = serverPlayerPatch.getSkill(SkillSlots.WEAPON_INNATE);
                         if(container.getStack() >= 1){
-                            Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                            Player player = serverPlayerPatch.getOriginal();
                             player.m_20049_("ts_canuse");
                             player.m_20260_(false);
 
@@ -528,11 +524,10 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         if (player.m_19880_().contains("ts_canuse")) {
                             serverPlayerPatch.playAnimationSynchronized(WOMAnimations.KATANA_SHEATHED_AUTO_1, 0);
-                            ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                    .m_20137_("ts_canuse");
+                            serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                         }
                     }
                 }))
@@ -543,7 +538,7 @@ public class Skills {
                         CorruptAnimations.TACHI_TWOHAND_AUTO_1)
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         CSEffectEntity slashEffect = CSEffectEntity.getEffectInstance(player, null, CSVisualTypes.BREEZEBREAKER_SLASH.get(),
                                 player.m_20154_().m_7096_(), 0, player.m_20154_().m_7094_());
 
@@ -562,7 +557,7 @@ public class Skills {
                         CorruptAnimations.TACHI_TWOHAND_AUTO_2)
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         CSEffectEntity slashEffect = CSEffectEntity.getEffectInstance(player, null, CSVisualTypes.BREEZEBREAKER_SLASH_INVERTED.get(),
                                 player.m_20154_().m_7096_(), 0, player.m_20154_().m_7094_());
 
@@ -581,7 +576,7 @@ public class Skills {
                         CorruptAnimations.TACHI_TWOHAND_AUTO_3)
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         CSEffectEntity slashEffect = CSEffectEntity.getEffectInstance(player, null, CSVisualTypes.BREEZEBREAKER_SLASH.get(),
                                 player.m_20154_().m_7096_(), 0, player.m_20154_().m_7094_());
 
@@ -606,7 +601,7 @@ public class Skills {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         serverPlayerPatch.playAnimationSynchronized(CorruptAnimations.LETHAL_SLICING_ONCE, 0);
 
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         CSEffectEntity slashEffect = CSEffectEntity.getEffectInstance(player, null, CSVisualTypes.BREEZEBREAKER_SLASH_INVERTED.get(),
                                 player.m_20154_().m_7096_(), 0, player.m_20154_().m_7094_());
 
@@ -623,7 +618,7 @@ public class Skills {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         serverPlayerPatch.playAnimationSynchronized(CorruptAnimations.LETHAL_SLICING_TWICE, 0);
 
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         CSEffectEntity slashEffect = CSEffectEntity.getEffectInstance(player, null, CSVisualTypes.BREEZEBREAKER_SLASH.get(),
                                 player.m_20154_().m_7096_(), 0, player.m_20154_().m_7094_());
 
@@ -648,7 +643,7 @@ public class Skills {
                 .addCondition(new StackCondition(2, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(true);
 
@@ -664,13 +659,12 @@ public class Skills {
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         serverPlayerPatch.playAnimationSynchronized(Animations.UCHIGATANA_SHEATHING_AUTO, 0.5f);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20260_(false);
                     }
                 }));
 
@@ -734,7 +728,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -750,8 +744,7 @@ public class Skills {
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         serverPlayerPatch.playAnimationSynchronized(WOMAnimations.TORMENT_CHARGED_ATTACK_2, 0.5f);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
 
@@ -763,7 +756,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(true);
 
@@ -782,9 +775,8 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20260_(false);
                     }
                 }));
 
@@ -848,7 +840,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -864,7 +856,7 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.3f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
 
@@ -876,7 +868,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(true);
 
@@ -893,9 +885,8 @@ public class Skills {
                 .addTimeEvent(new TimeStampedEvent(0.2f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
                         serverPlayerPatch.playAnimationSynchronized(WOMAnimations.SOLAR_AUTO_4, 0.5f);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20260_(false);
                     }
                 }));
 
@@ -955,7 +946,7 @@ public class Skills {
         ComboNode skill1a = ComboNode.createNode(() -> Animations.EVISCERATE_FIRST)
                 .addCondition(new CustomCondition(entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        return !((ServerPlayerPatch) serverPlayerPatch).getOriginal().m_21205_()
+                        return !serverPlayerPatch.getOriginal().m_21205_()
                                 .m_41698_("csController")
                                 .m_128471_("cs.checkPassiveIfBlooming");
                     }
@@ -968,7 +959,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -983,15 +974,14 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                         serverPlayerPatch.playAnimationSynchronized(Animations.EVISCERATE_SECOND, 0);
                     }
                 }));
         ComboNode skill1b = ComboNode.createNode(() -> CorruptAnimations.TACHI_GUARD)
                 .addCondition(new CustomCondition(entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        return ((ServerPlayerPatch) serverPlayerPatch).getOriginal().m_21205_()
+                        return serverPlayerPatch.getOriginal().m_21205_()
                                 .m_41698_("csController")
                                 .m_128471_("cs.checkPassiveIfBlooming");
                     }
@@ -1004,7 +994,7 @@ public class Skills {
                 .addCondition(new StackCondition(3, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -1019,10 +1009,9 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_7292_(
+                        serverPlayerPatch.getOriginal().m_7292_(
                                 new MobEffectInstance(ModEffects.AUTO_ATTACK.get(), 120, 0, false, true, true));
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
         skill1.addConditionAnimation(skill1a).addConditionAnimation(skill1b);
@@ -1035,14 +1024,14 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20260_(true);
                         player.m_20049_("ts_canuse");
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
 
                         Level level = player.m_9236_();
 
@@ -1053,9 +1042,8 @@ public class Skills {
                         container.getSkill().setStackSynchronize(serverPlayerPatch, container.getStack() - 1);
                         container.getSkill().setConsumptionSynchronize(serverPlayerPatch, 1);
 
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
 
@@ -1115,7 +1103,7 @@ public class Skills {
         ComboNode skill1a = ComboNode.createNode(() -> Animations.DANCING_EDGE)
                 .addCondition(new CustomCondition(entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        return !((ServerPlayerPatch) serverPlayerPatch).getOriginal().m_21205_()
+                        return !serverPlayerPatch.getOriginal().m_21205_()
                                 .m_41698_("csController")
                                 .m_128471_("cs.checkPassiveIfBlooming");
                     }
@@ -1128,7 +1116,7 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -1143,14 +1131,13 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
         ComboNode skill1b = ComboNode.createNode(() -> CorruptAnimations.TACHI_GUARD)
                 .addCondition(new CustomCondition(entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        return ((ServerPlayerPatch) serverPlayerPatch).getOriginal().m_21205_()
+                        return serverPlayerPatch.getOriginal().m_21205_()
                                 .m_41698_("csController")
                                 .m_128471_("cs.checkPassiveIfBlooming");
                     }
@@ -1163,7 +1150,7 @@ public class Skills {
                 .addCondition(new StackCondition(3, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20049_("ts_canuse");
                         player.m_20260_(false);
 
@@ -1178,10 +1165,9 @@ public class Skills {
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_7292_(
+                        serverPlayerPatch.getOriginal().m_7292_(
                                 new MobEffectInstance(ModEffects.AUTO_ATTACK.get(), 120, 0, false, true, true));
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
         skill1.addConditionAnimation(skill1a).addConditionAnimation(skill1b);
@@ -1194,14 +1180,14 @@ public class Skills {
                 .addCondition(new StackCondition(1, Integer.MAX_VALUE))
                 .addTimeEvent(new TimeStampedEvent(0, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
                         player.m_20260_(true);
                         player.m_20049_("ts_canuse");
                     }
                 }))
                 .addTimeEvent(new TimeStampedEvent(0.1f, entityPatch -> {
                     if (entityPatch instanceof ServerPlayerPatch serverPlayerPatch) {
-                        Player player = (Player) ((ServerPlayerPatch) serverPlayerPatch).getOriginal();
+                        Player player = serverPlayerPatch.getOriginal();
 
                         Level level = player.m_9236_();
 
@@ -1214,9 +1200,8 @@ public class Skills {
                         container.getSkill().setStackSynchronize(serverPlayerPatch, container.getStack() - 1);
                         container.getSkill().setConsumptionSynchronize(serverPlayerPatch, 1);
 
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal()).m_20260_(false);
-                        ((ServerPlayer) ((ServerPlayerPatch) serverPlayerPatch).getOriginal())
-                                .m_20137_("ts_canuse");
+                        serverPlayerPatch.getOriginal().m_20260_(false);
+                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
                     }
                 }));
 

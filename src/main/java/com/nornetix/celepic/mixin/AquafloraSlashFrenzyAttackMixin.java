@@ -54,7 +54,7 @@ public abstract class AquafloraSlashFrenzyAttackMixin {
             camera.m_20219_(cameraPos);
             self.level.m_7967_(camera);
 
-            ((ServerPlayer)(Object)self.player).f_8906_.m_9829_(new ClientboundSetCameraPacket(camera));
+            ((ServerPlayer) self.player).f_8906_.m_9829_(new ClientboundSetCameraPacket(camera));
         }
     }
     // 重写 stopUsing 方法
@@ -68,7 +68,7 @@ public abstract class AquafloraSlashFrenzyAttackMixin {
         self.setCameraAngle(self.player, 1);
         if (!self.level.f_46443_)
         {
-            if ((Object)(self.player) instanceof ServerPlayer serverPlayer) {
+            if (self.player instanceof ServerPlayer serverPlayer) {
                 serverPlayer.f_8906_.m_9829_(new ClientboundSetCameraPacket(self.player));
             }
         }
