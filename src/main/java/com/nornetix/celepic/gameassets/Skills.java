@@ -64,7 +64,7 @@ public class Skills {
     public static Skill AQUAFLORA_COMBO2;
 
     @SubscribeEvent
-    public static void BuildSkills(SkillBuildEvent event) {
+    public static void buildSkills(SkillBuildEvent event) {
         buildCrescentiaCombo(event);
         buildSolarisCombo(event);
         buildKeresCombo(event);

@@ -53,7 +53,7 @@ public  abstract class CSGuiRenderMixin{
 
                     // ─── TUNABLE PARAMETERS ───────────────────────────────────────
                     float scale = 1.5f;   // make text 1.5× larger
-                    float YOffset = 5; // divisor for the vertical position
+                    float yDivisor = 5; // divisor for the vertical position
 
                     // ─── CENTERING MATH ────────────────────────────────────────────
                     float guiScale = (float) event.getWindow().m_85449_();
@@ -61,7 +61,7 @@ public  abstract class CSGuiRenderMixin{
                     // offset X so text center is at screen center
                     float x = (windowWidth - textLength * guiScale * scale) / (2f * guiScale);
                     // offset Y so text sits in the upper part of the screen
-                    float y = (windowHeight - textHeight * guiScale * scale) / (YOffset * guiScale);
+                    float y = (windowHeight - textHeight * guiScale * scale) / (yDivisor * guiScale);
                     // ────────────────────────────────────────────────────────────────
 
                     // fade alpha out as the chant mark rises
