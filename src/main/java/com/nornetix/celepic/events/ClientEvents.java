@@ -2,6 +2,7 @@ package com.nornetix.celepic.events;
 
 import com.aqutheseal.celestisynth.common.registry.CSItems;
 import com.mojang.blaze3d.systems.RenderSystem;
+import com.nornetix.celepic.CelEpicMod;
 
 import java.util.Random;
 
@@ -29,7 +30,7 @@ public class ClientEvents {
         int screenHeight = mc.m_91268_().m_85446_();
         int iconSize = 8;
         
-        ResourceLocation icon = new ResourceLocation("celepic", "textures/gui/flower.png");
+        ResourceLocation icon = new ResourceLocation(CelEpicMod.MOD_ID, "textures/gui/flower.png");
         
         guiGraphics.m_280163_(
             icon,
@@ -77,7 +78,7 @@ public class ClientEvents {
                 renderStartTime = currentTime + (renderCount >= 6 ? 15 : 30);
                 renderCount++;
 
-                currentOverlay = new ResourceLocation("celepic", "textures/gui/fullscreen_overlay_" + random.nextInt(4) + ".png");
+                currentOverlay = new ResourceLocation(CelEpicMod.MOD_ID, "textures/gui/fullscreen_overlay_" + random.nextInt(4) + ".png");
             }
 
             if (shouldRender) {

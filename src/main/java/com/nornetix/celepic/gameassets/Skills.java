@@ -5,6 +5,7 @@ import com.aqutheseal.celestisynth.common.entity.projectile.KeresRend;
 import com.aqutheseal.celestisynth.common.registry.CSEntityTypes;
 import com.aqutheseal.celestisynth.common.registry.CSSoundEvents;
 import com.aqutheseal.celestisynth.common.registry.CSVisualTypes;
+import com.nornetix.celepic.CelEpicMod;
 import com.nornetix.celepic.effect.ModEffects;
 import com.nornetix.celepic.network.ChantMessagePacket;
 import com.nornetix.celepic.network.NetworkHandler;
@@ -52,7 +53,7 @@ import yesman.epicfight.skill.SkillContainer;
 import yesman.epicfight.skill.SkillSlots;
 import yesman.epicfight.world.capabilities.entitypatch.player.ServerPlayerPatch;
 
-@Mod.EventBusSubscriber(modid = "celepic", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = CelEpicMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class Skills {
     public static Skill CRESCENTIA_COMBO;
     public static Skill SOLARIS_COMBO;
@@ -78,7 +79,7 @@ public class Skills {
      * Crescentia combo
      * */
     private static void buildCrescentiaCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> WOMAnimations.MOONLESS_AUTO_3_VERSO)
@@ -184,7 +185,7 @@ public class Skills {
      * Solaris combo
      * */
     private static void buildSolarisCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> Animations.SWORD_AIR_SLASH)
@@ -312,7 +313,7 @@ public class Skills {
      * Keres combo
      * */
     private static void buildKeresCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> Animations.SPEAR_TWOHAND_AIR_SLASH)
@@ -471,7 +472,7 @@ public class Skills {
      * Breezebreaker combo
      * */
     private static void buildBreezebreakerCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> WOMAnimations.KATANA_TSUKUYOMI)
@@ -695,7 +696,7 @@ public class Skills {
      * Poltergeist combo
      * */
     private static void buildPoltergeistCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> WOMAnimations.TORMENT_AIRSLAM)
@@ -807,7 +808,7 @@ public class Skills {
      * Frostbound combo
      * */
     private static void buildFrostboundCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> Animations.SPEAR_TWOHAND_AIR_SLASH)
@@ -917,7 +918,7 @@ public class Skills {
      * Aquaflora combo
      * */
     private static void buildAquafloraCombo(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> WOMAnimations.MOONLESS_CRESCENT)
@@ -1074,7 +1075,7 @@ public class Skills {
      * Aquaflora combo w/ double weapons
      * */
     private static void buildAquafloraCombo2(SkillBuildEvent event) {
-        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker("celepic");
+        SkillBuildEvent.ModRegistryWorker registryWorker = event.createRegistryWorker(CelEpicMod.MOD_ID);
 
         ComboNode root = ComboNode.create();
         ComboNode jumpAttack = ComboNode.createNode(() -> WOMAnimations.MOONLESS_FULLMOON)
