@@ -528,7 +528,7 @@ public class Skills {
                         Player player = serverPlayerPatch.getOriginal();
                         if (player.m_19880_().contains("ts_canuse")) {
                             serverPlayerPatch.playAnimationSynchronized(WOMAnimations.KATANA_SHEATHED_AUTO_1, 0);
-                            serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
+                            player.m_20137_("ts_canuse");
                         }
                     }
                 }))
@@ -1043,8 +1043,8 @@ public class Skills {
                         container.getSkill().setStackSynchronize(serverPlayerPatch, container.getStack() - 1);
                         container.getSkill().setConsumptionSynchronize(serverPlayerPatch, 1);
 
-                        serverPlayerPatch.getOriginal().m_20260_(false);
-                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
+                        player.m_20260_(false);
+                        player.m_20137_("ts_canuse");
                     }
                 }));
 
@@ -1201,8 +1201,8 @@ public class Skills {
                         container.getSkill().setStackSynchronize(serverPlayerPatch, container.getStack() - 1);
                         container.getSkill().setConsumptionSynchronize(serverPlayerPatch, 1);
 
-                        serverPlayerPatch.getOriginal().m_20260_(false);
-                        serverPlayerPatch.getOriginal().m_20137_("ts_canuse");
+                        player.m_20260_(false);
+                        player.m_20137_("ts_canuse");
                     }
                 }));
 
